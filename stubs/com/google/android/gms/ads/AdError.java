@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members that
+// Splash calls. Ads are not rebuilt; with no ad server, no ad ever loads.
+package com.google.android.gms.ads;
+
+/** Why an ad could not be shown. */
+public class AdError {
+}
