@@ -32,14 +32,25 @@ public class SplashTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
-    private Splash splashIn(String country) {
+    private void country(String country) {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso(country);
+    }
+
+    private Splash splashIn(String country) {
+        country(country);
         return Robolectric.buildActivity(Splash.class).setup().get();
+    }
+
+    /** Runs the splash's timers, then checks that it started MainActivity and finished. */
+    private static void assertHandsOverToMain(Splash splash) {
+        ShadowLooper.idleMainLooper(TIMERS, TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
     public void launcherOutsideListStoresConsentAndHandsOverToMain() {
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("us");
+        country("us");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(Splash.class.getName(), launch.getComponent().getClassName());
         Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
@@ -47,9 +58,7 @@ public class SplashTest {
         assertEquals(1, prefs.getInt("Agreement", 0));
         assertEquals(1, prefs.getInt("Personalized", 0));
         assertFalse(splash.consentDialog.isShowing());
-        ShadowLooper.idleMainLooper(TIMERS, TimeUnit.SECONDS);
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertHandsOverToMain(splash);
     }
 
     @Test
@@ -63,9 +72,7 @@ public class SplashTest {
         splash.consentDialog.findViewById(R.id.buttonYes).performClick();
         assertEquals(1, prefs.getInt("Agreement", 0));
         assertFalse(splash.consentDialog.isShowing());
-        ShadowLooper.idleMainLooper(TIMERS, TimeUnit.SECONDS);
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertHandsOverToMain(splash);
     }
 
     @Test
@@ -79,7 +86,7 @@ public class SplashTest {
 
     @Test
     public void pausedSplashOnlyFinishesAndBackDoesNothing() {
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("us");
+        country("us");
         ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
         Splash splash = controller.get();
         splash.onBackPressed();
