@@ -90,10 +90,11 @@ public class Five5 extends Activity
 		// объект для воспроизведения музыки//
 	        mp3 = new MediaPlayer();
 	        mp3.setAudioStreamType(AudioManager.STREAM_MUSIC);
-	        mp3.setLooping(true);
 			try 
 			{
+	            mp3.release();
 	            mp3 = MediaPlayer.create(this, R.raw.a5);
+	            mp3.setLooping(true);
 	            mp3.start();
 	        	mp3.prepare();
 	        }
@@ -146,6 +147,13 @@ public class Five5 extends Activity
 		    {
 		    	// The page is closed first, and its track is stopped afterwards in the same call.
 		    	super.onBackPressed();
+		        Remp();
+		    }
+
+		    @Override
+		    protected void onDestroy() 
+		    {
+		    	super.onDestroy();
 		        Remp();
 		    }
 	}

@@ -92,10 +92,11 @@ public class Four4 extends Activity
 					// объект для воспроизведения музыки//
 				        mp3 = new MediaPlayer();
 				        mp3.setAudioStreamType(AudioManager.STREAM_MUSIC);
-				        mp3.setLooping(true);
 						try 
 						{
+				            mp3.release();
 				            mp3 = MediaPlayer.create(this, R.raw.a4);
+				            mp3.setLooping(true);
 				            mp3.start();
 				        	mp3.prepare();
 				        }
@@ -147,6 +148,13 @@ public class Four4 extends Activity
 			    {
 			    	// The page closes, then its music is stopped.
 			    	super.onBackPressed();
+			        Remp();
+			    }
+
+			    @Override
+			    protected void onDestroy() 
+			    {
+			    	super.onDestroy();
 			        Remp();
 			    }
 }

@@ -92,10 +92,11 @@ public class One1 extends Activity
 		// объект для воспроизведения музыки//
 	        mp3 = new MediaPlayer();
 	        mp3.setAudioStreamType(AudioManager.STREAM_MUSIC);
-	        mp3.setLooping(true);
 			try 
 			{
+	            mp3.release();
 	            mp3 = MediaPlayer.create(this, R.raw.a1);
+	            mp3.setLooping(true);
 	            mp3.start();
 	        	mp3.prepare();
 	        }
@@ -146,6 +147,13 @@ public class One1 extends Activity
 		    {
 		    	// Closes the page, then stops its track.
 		    	super.onBackPressed();
+		        Remp();
+		    }
+
+		    @Override
+		    protected void onDestroy() 
+		    {
+		    	super.onDestroy();
 		        Remp();
 		    }
  }

@@ -87,10 +87,11 @@ public class Seven7 extends Activity
 					// объект для воспроизведения музыки//
 				        mp3 = new MediaPlayer();
 				        mp3.setAudioStreamType(AudioManager.STREAM_MUSIC);
-				        mp3.setLooping(true);
 						try 
 						{
+				            mp3.release();
 				            mp3 = MediaPlayer.create(this, R.raw.a7);
+				            mp3.setLooping(true);
 				            mp3.start();
 				        	mp3.prepare();
 				        }
@@ -142,6 +143,13 @@ public class Seven7 extends Activity
 			    {
 			    	// The page is finished first, then the music is stopped.
 			    	super.onBackPressed();
+			        Remp();
+			    }
+
+			    @Override
+			    protected void onDestroy() 
+			    {
+			    	super.onDestroy();
 			        Remp();
 			    }
 }

@@ -91,10 +91,11 @@ public class Six6 extends Activity
 		// объект для воспроизведения музыки//
 	        mp3 = new MediaPlayer();
 	        mp3.setAudioStreamType(AudioManager.STREAM_MUSIC);
-	        mp3.setLooping(true);
 			try 
 			{
+	            mp3.release();
 	            mp3 = MediaPlayer.create(this, R.raw.a6);
+	            mp3.setLooping(true);
 	            mp3.start();
 	        	mp3.prepare();
 	        }
@@ -145,6 +146,13 @@ public class Six6 extends Activity
 	    {
 	    	// Closes the page, then releases its player.
 	    	super.onBackPressed();
+	        ReleaseMP();
+	    }
+
+	    @Override
+	    protected void onDestroy() 
+	    {
+	    	super.onDestroy();
 	        ReleaseMP();
 	    }
  }

@@ -83,11 +83,12 @@ public class Two2 extends Activity {
 
         mp3 = new MediaPlayer();
         mp3.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        mp3.setLooping(true);
         //play a raw file.
         try
         {
+            mp3.release();
             mp3= MediaPlayer.create(this, R.raw.a2);
+            mp3.setLooping(true);
             mp3.start();
             mp3.prepare();
         }
@@ -126,6 +127,12 @@ public class Two2 extends Activity {
      */
     public void onBackPressed() {
         super.onBackPressed();
+        Remp();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         Remp();
     }
 

@@ -32,8 +32,10 @@ public class Launch {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // The device decoder's part: the raw tracks are playable.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        // The device decoder's part: the raw tracks are playable. Robolectric's player schedules
+        // each end of a looping track twice, so the events double with every loop; a five-minute
+        // length keeps a page's track from looping while a screen is waited on.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300000, 0));
         String[] taps = System.getProperty("tap", "").split(",");
         int tapped = 0;
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The seven track pages, each reached from the home screen and joined round the ring. */
@@ -57,8 +58,12 @@ public class PagesTest {
         return Robolectric.buildActivity(page).setup().get();
     }
 
+    private static MediaPlayer mp3(Activity activity) throws Exception {
+        return (MediaPlayer) activity.getClass().getField("mp3").get(activity);
+    }
+
     private static ShadowMediaPlayer player(Activity activity) throws Exception {
-        return shadowOf((MediaPlayer) activity.getClass().getField("mp3").get(activity));
+        return shadowOf(mp3(activity));
     }
 
     /** Clicks the view, then checks the page released its player, started target and finished. */
@@ -78,10 +83,12 @@ public class PagesTest {
     }
 
     @Test
-    public void playsItsOwnTrack() throws Exception {
-        ShadowMediaPlayer player = player(open());
+    public void playsItsOwnTrackOnALoop() throws Exception {
+        Activity activity = open();
+        ShadowMediaPlayer player = player(activity);
         assertEquals(track, player.getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        assertTrue(mp3(activity).isLooping());
     }
 
     @Test
@@ -93,6 +100,13 @@ public class PagesTest {
     @Test
     public void stopGoesHome() throws Exception {
         leavesFor(open(), R.id.imageViewStop1, MainActivity.class);
+    }
+
+    @Test
+    public void destroyingPageReleasesItsPlayer() throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(page).setup();
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, player(controller.get()).getState());
     }
 
     @Test

@@ -76,6 +76,11 @@ public class SplashTest {
     }
 
     @Test
+    public void lithuaniaIsInsideList() {
+        assertTrue(splashIn("lt").consentDialog.isShowing());
+    }
+
+    @Test
     public void learnMoreOpensItsPage() {
         Splash splash = splashIn("de");
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewLearn).performClick();
