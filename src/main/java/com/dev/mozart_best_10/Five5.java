@@ -16,8 +16,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import java.io.IOException;
-
 /**
  * Fifth page of the ring: the left image opens Four4, the right opens Six6, and the stop image
  * returns to MainActivity. Each page plays its own raw track.
@@ -41,6 +39,7 @@ public class Five5 extends Activity
 		sPrefConsent=PreferenceManager.getDefaultSharedPreferences(this);
 		
 		//---Звук кнопки---//
+		if (soundPool != null) soundPool.release();
 		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         // The pool plays one stream at a time. This ID is only valid for the pool that loaded it,
         // so it is reloaded whenever the static pool is replaced.
@@ -96,7 +95,6 @@ public class Five5 extends Activity
 	            mp3 = MediaPlayer.create(this, R.raw.a5);
 	            mp3.setLooping(true);
 	            mp3.start();
-	        	mp3.prepare();
 	        }
 			catch (IllegalArgumentException e)
 			{
@@ -110,10 +108,6 @@ public class Five5 extends Activity
 			{
 	            e.printStackTrace();
 	        } 
-			catch (IOException e) 
-			{
-	            e.printStackTrace();
-	        }
 	          // Runs whether or not a call in the try block threw, so playback is still attempted.
 	          mp3.start();
 	}

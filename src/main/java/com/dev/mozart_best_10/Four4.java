@@ -16,8 +16,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import java.io.IOException;
-
 /**
  * Fourth page of the ring: the left image opens Three3, the right opens Five5, and the stop image
  * returns to MainActivity.
@@ -43,6 +41,7 @@ public class Four4 extends Activity
 		setContentView(R.layout.activity_four4);
 		sPrefConsent=PreferenceManager.getDefaultSharedPreferences(this);
 		//---Звук кнопки---//
+				if (soundPool != null) soundPool.release();
 				soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		        // The ID belongs to the pool just created and must be loaded again whenever that
 		        // pool is replaced.
@@ -98,7 +97,6 @@ public class Four4 extends Activity
 				            mp3 = MediaPlayer.create(this, R.raw.a4);
 				            mp3.setLooping(true);
 				            mp3.start();
-				        	mp3.prepare();
 				        }
 						catch (IllegalArgumentException e)
 						{
@@ -112,10 +110,6 @@ public class Four4 extends Activity
 						{
 				            e.printStackTrace();
 				        } 
-						catch (IOException e) 
-						{
-				            e.printStackTrace();
-				        }
 						  // Reached even if the try block threw, so playback is still started.
 						  mp3.start();
 	}

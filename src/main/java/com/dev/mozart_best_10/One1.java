@@ -16,8 +16,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import java.io.IOException;
-
 /**
  * First page of the ring: the right image opens Two2, the left wraps round to Seven7, and the stop
  * image returns to MainActivity.
@@ -42,6 +40,7 @@ public class One1 extends Activity
         sPrefConsent=PreferenceManager.getDefaultSharedPreferences(this);
         
 		//---Звук кнопки---//
+		if (soundPool != null) soundPool.release();
 		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         // A single-stream pool. The sound ID is tied to this pool instance, so it is reloaded with
         // every new pool.
@@ -98,7 +97,6 @@ public class One1 extends Activity
 	            mp3 = MediaPlayer.create(this, R.raw.a1);
 	            mp3.setLooping(true);
 	            mp3.start();
-	        	mp3.prepare();
 	        }
 			catch (IllegalArgumentException e)
 			{
@@ -112,10 +110,6 @@ public class One1 extends Activity
 			{
 	            e.printStackTrace();
 	        } 
-			catch (IOException e) 
-			{
-	            e.printStackTrace();
-	        }
 			  // Executes even when the try block caught an exception.
 			  mp3.start();		
     }

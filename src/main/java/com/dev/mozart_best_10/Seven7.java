@@ -16,8 +16,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import java.io.IOException;
-
 /**
  * Seventh and last page of the ring: the left image opens Six6, the right wraps to One1, and the
  * stop image returns to MainActivity.
@@ -39,6 +37,7 @@ public class Seven7 extends Activity
 		setContentView(R.layout.activity_seven7);
 		sPrefConsent=PreferenceManager.getDefaultSharedPreferences(this);
 		//---Звук кнопки---//
+				if (soundPool != null) soundPool.release();
 				soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		        // The ID is valid only within the pool that loaded it, which is recreated on every
 		        // onCreate.
@@ -93,7 +92,6 @@ public class Seven7 extends Activity
 				            mp3 = MediaPlayer.create(this, R.raw.a7);
 				            mp3.setLooping(true);
 				            mp3.start();
-				        	mp3.prepare();
 				        }
 						catch (IllegalArgumentException e)
 						{
@@ -107,10 +105,6 @@ public class Seven7 extends Activity
 						{
 				            e.printStackTrace();
 				        } 
-						catch (IOException e) 
-						{
-				            e.printStackTrace();
-				        }
 						  // Runs even if something in the try block threw.
 						  mp3.start();
 	}

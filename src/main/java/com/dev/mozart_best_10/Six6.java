@@ -16,8 +16,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import java.io.IOException;
-
 //Шестая страница
 @SuppressWarnings("deprecation")
 @SuppressLint("NewApi")
@@ -43,6 +41,7 @@ public class Six6 extends Activity
         sPrefConsent=PreferenceManager.getDefaultSharedPreferences(this);
         
 		//---Звук кнопки---//
+		if (soundPool != null) soundPool.release();
 		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         // The pool holds one stream. The ID is only usable with the pool that loaded it, hence the
         // reload on each new pool.
@@ -97,7 +96,6 @@ public class Six6 extends Activity
 	            mp3 = MediaPlayer.create(this, R.raw.a6);
 	            mp3.setLooping(true);
 	            mp3.start();
-	        	mp3.prepare();
 	        }
 			catch (IllegalArgumentException e)
 			{
@@ -111,10 +109,6 @@ public class Six6 extends Activity
 			{
 	            e.printStackTrace();
 	        } 
-			catch (IOException e) 
-			{
-	            e.printStackTrace();
-	        }
 			  // Executes even when the try block caught an exception, so playback is still
 			  // attempted.
 			  mp3.start();

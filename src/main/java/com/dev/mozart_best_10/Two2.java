@@ -14,8 +14,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import java.io.IOException;
-
 /**
  * Screen for track two. It plays R.raw.a2 and links to MainActivity, One1 and Three3.
  */
@@ -35,7 +33,9 @@ public class Two2 extends Activity {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_two2);
         sPrefConsent = PreferenceManager.getDefaultSharedPreferences(this);
-        // Plays one stream at a time. Each onCreate replaces the static pool and click ID.
+        // Plays one stream at a time. Each onCreate releases the static pool of the page's last
+        // visit, then replaces it and the click ID.
+        if (soundPool != null) soundPool.release();
         soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         soundIDclick = soundPool.load( this, R.raw.blop, 1 );
         stp = (ImageView) findViewById(R.id.imageViewStop1);
@@ -90,15 +90,12 @@ public class Two2 extends Activity {
             mp3= MediaPlayer.create(this, R.raw.a2);
             mp3.setLooping(true);
             mp3.start();
-            mp3.prepare();
         }
         catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
             e.printStackTrace();
         }
         mp3.start();
