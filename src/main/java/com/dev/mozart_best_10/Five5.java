@@ -56,7 +56,7 @@ public class Five5 extends Activity
 			  soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1f);
 		      // Stops this page's track before the next page starts its own, so two tracks never
 		      // overlap.
-		      Remp();
+		      ReleaseMP();
 			  Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 			  startActivity(intent);
 	          // Closing this page keeps pages from piling up on the back stack.
@@ -70,7 +70,7 @@ public class Five5 extends Activity
 	        { public void onClick(View v) 
 	        {
 	        	soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1f);
-	        	Remp();
+	        	ReleaseMP();
 				Intent intent = new Intent(getApplicationContext(), Six6.class);
 				startActivity(intent);
 		        finish(); 
@@ -80,7 +80,7 @@ public class Five5 extends Activity
 	        { public void onClick(View v) 
 	        { 
 	        	soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1f);
-	        	Remp();
+	        	ReleaseMP();
 				Intent intent = new Intent(getApplicationContext(), Four4.class);
 				startActivity(intent);
 		        finish(); 
@@ -120,7 +120,7 @@ public class Five5 extends Activity
 	       * Any IllegalStateException from stop, reset or release is swallowed, so this returns
 	       * normally even when the player's state rejects the call.
 	       */
-	      public void Remp() 
+	      public void ReleaseMP() 
 	      {
 	        try {
 	         mp3.stop();
@@ -141,13 +141,13 @@ public class Five5 extends Activity
 		    {
 		    	// The page is closed first, and its track is stopped afterwards in the same call.
 		    	super.onBackPressed();
-		        Remp();
+		        ReleaseMP();
 		    }
 
 		    @Override
 		    protected void onDestroy() 
 		    {
 		    	super.onDestroy();
-		        Remp();
+		        ReleaseMP();
 		    }
 	}

@@ -58,7 +58,7 @@ public class Four4 extends Activity
 					  soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1f);
 				      // The music is released before the next page starts, so the next page's
 				      // track plays alone.
-				      Remp();
+				      ReleaseMP();
 					  Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 					  startActivity(intent);
 			          // finish() removes this page, so back does not return to it.
@@ -72,7 +72,7 @@ public class Four4 extends Activity
 			        { public void onClick(View v) 
 			        {
 			        	soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1f);
-			        	Remp();
+			        	ReleaseMP();
 						Intent intent = new Intent(getApplicationContext(), Five5.class);
 						startActivity(intent);
 				        finish();  
@@ -82,7 +82,7 @@ public class Four4 extends Activity
 			        { public void onClick(View v) 
 			        {
 			        	soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1f);
-			        	Remp();
+			        	ReleaseMP();
 						Intent intent = new Intent(getApplicationContext(), Three3.class);
 						startActivity(intent);
 				        finish(); 
@@ -122,7 +122,7 @@ public class Four4 extends Activity
 		       * Swallows IllegalStateException so a player that cannot be stopped does not crash
 		       * the caller.
 		       */
-		      public void Remp() 
+		      public void ReleaseMP() 
 		      {
 		        try {
 		         mp3.stop();
@@ -142,13 +142,13 @@ public class Four4 extends Activity
 			    {
 			    	// The page closes, then its music is stopped.
 			    	super.onBackPressed();
-			        Remp();
+			        ReleaseMP();
 			    }
 
 			    @Override
 			    protected void onDestroy() 
 			    {
 			    	super.onDestroy();
-			        Remp();
+			        ReleaseMP();
 			    }
 }

@@ -56,7 +56,7 @@ public class One1 extends Activity
 			  soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1f);
 		      // Stopping here, before the next activity starts, keeps its track from playing over
 		      // this one.
-		      Remp();
+		      ReleaseMP();
 			  Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 			  startActivity(intent);
 	          // Finishing stops visited pages from stacking up behind each other.
@@ -71,7 +71,7 @@ public class One1 extends Activity
 	        { public void onClick(View v) 
 	        {
 	        	soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1f);
-	        	Remp();
+	        	ReleaseMP();
 				Intent intent = new Intent(getApplicationContext(), Two2.class);
 				startActivity(intent);
 		        finish(); 
@@ -81,7 +81,7 @@ public class One1 extends Activity
 	        { public void onClick(View v) 
 	        { 
 	        	soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1f);
-	        	Remp();
+	        	ReleaseMP();
 				// Left from the first page wraps to the last page.
 				Intent intent = new Intent(getApplicationContext(), Seven7.class);
 				startActivity(intent);
@@ -121,7 +121,7 @@ public class One1 extends Activity
 	       * Stops, resets and releases the page's player. An IllegalStateException from any step
 	       * is ignored.
 	       */
-	      public void Remp() 
+	      public void ReleaseMP() 
 	      {
 	        try {
 	         mp3.stop();
@@ -141,13 +141,13 @@ public class One1 extends Activity
 		    {
 		    	// Closes the page, then stops its track.
 		    	super.onBackPressed();
-		        Remp();
+		        ReleaseMP();
 		    }
 
 		    @Override
 		    protected void onDestroy() 
 		    {
 		    	super.onDestroy();
-		        Remp();
+		        ReleaseMP();
 		    }
  }

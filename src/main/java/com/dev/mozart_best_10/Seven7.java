@@ -53,7 +53,7 @@ public class Seven7 extends Activity
 					  soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1f);
 				      // Releases this page's track first so it does not keep playing under the
 				      // next page.
-				      Remp();
+				      ReleaseMP();
 					  Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 					  startActivity(intent);
 			          finish(); 
@@ -66,7 +66,7 @@ public class Seven7 extends Activity
 			        { public void onClick(View v) 
 			        {
 			        	soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1f);
-			        	Remp();
+			        	ReleaseMP();
 						// Right from the last page wraps back to the first.
 						Intent intent = new Intent(getApplicationContext(), One1.class);
 						startActivity(intent);
@@ -77,7 +77,7 @@ public class Seven7 extends Activity
 			        { public void onClick(View v) 
 			        {
 			        	soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1f);
-			        	Remp();
+			        	ReleaseMP();
 						Intent intent = new Intent(getApplicationContext(), Six6.class);
 						startActivity(intent);
 				        finish(); 
@@ -117,7 +117,7 @@ public class Seven7 extends Activity
 		       * Ignores IllegalStateException, so calling this when the player cannot stop is
 		       * harmless to the caller.
 		       */
-		      public void Remp() 
+		      public void ReleaseMP() 
 		      {
 		        try {
 		         mp3.stop();
@@ -137,13 +137,13 @@ public class Seven7 extends Activity
 			    {
 			    	// The page is finished first, then the music is stopped.
 			    	super.onBackPressed();
-			        Remp();
+			        ReleaseMP();
 			    }
 
 			    @Override
 			    protected void onDestroy() 
 			    {
 			    	super.onDestroy();
-			        Remp();
+			        ReleaseMP();
 			    }
 }

@@ -44,11 +44,11 @@ public class Two2 extends Activity {
 
             @Override
             public void onClick(View arg0) {
-                // Plays the click at 30% volume, with no loop and at normal rate. Remp stops this
-                // track before the next screen starts its own, and finish keeps the back stack
+                // Plays the click at 30% volume, with no loop and at normal rate. ReleaseMP stops
+                // this track before the next screen starts its own, and finish keeps the back stack
                 // from growing with each step.
                 soundPool.play( soundIDclick, .3f, .3f, 0, 0, 1 );
-                Remp();
+                ReleaseMP();
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(intent);
                 finish();
@@ -61,7 +61,7 @@ public class Two2 extends Activity {
             @Override
             public void onClick(View arg0) {
                 soundPool.play( soundIDclick, .3f, .3f, 0, 0, 1 );
-                Remp();
+                ReleaseMP();
                 // Right goes forward to Three3. Left goes back to One1.
                 Intent intent = new Intent(getApplicationContext(), Three3.class);
                 startActivity(intent);
@@ -74,7 +74,7 @@ public class Two2 extends Activity {
             @Override
             public void onClick(View arg0) {
                 soundPool.play( soundIDclick, .3f, .3f, 0, 0, 1 );
-                Remp();
+                ReleaseMP();
                 Intent intent = new Intent(getApplicationContext(), One1.class);
                 startActivity(intent);
                 finish();
@@ -105,7 +105,7 @@ public class Two2 extends Activity {
      * Stops and frees the player. A second call hits a released player and throws
      * IllegalStateException, which is ignored, so callers may invoke it more than once.
      */
-    public void Remp(){
+    public void ReleaseMP(){
         try {
             mp3.stop();
             mp3.reset();
@@ -120,17 +120,17 @@ public class Two2 extends Activity {
     }
 
     /**
-     * super finishes the activity first, then Remp stops the music.
+     * super finishes the activity first, then ReleaseMP stops the music.
      */
     public void onBackPressed() {
         super.onBackPressed();
-        Remp();
+        ReleaseMP();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Remp();
+        ReleaseMP();
     }
 
 }
